@@ -73,7 +73,7 @@ import r3.l_2;
 
 import x2.o_2;
 
-public final class MainActivity extends o_2 {
+public final class MainActivity extends o_2 implements l1.o_2 {
     private static final String CHANNEL = "com.britedex.app/native";
     private static final String PREFS_NAME = "britedex_native_prefs";
     private static final String KEY_SERVER_URL = "server_url";

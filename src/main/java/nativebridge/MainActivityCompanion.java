@@ -1,0 +1,5 @@
+package nativebridge;
+
+/** MainActivity's companion object: it holds nothing. */
+public final class MainActivityCompanion {
+}
