@@ -36,11 +36,11 @@ public final class o_2 {
     }
 
     public static final class Reply implements m_2 {
-        public volatile String kind;
+        public String kind;
         public Object value;
         public int count;
 
-        private synchronized void answer(String kind, Object value) {
+        private void answer(String kind, Object value) {
             this.value = value;
             this.kind = kind;
             count++;

@@ -80,14 +80,18 @@ public class c_2 extends b_2 {
 
     @Override
     public void d(l_2 params, i_2 listener) {
+        if (!ready) {
+            listener.a(new h_2(SERVICE_DISCONNECTED), new n_2(Collections.emptyList()));
+            return;
+        }
         List<k_2> details = new ArrayList<>();
         for (m_2 product : params.a) {
-            k_2 productDetails = ready ? PlayStore.details(product.a, product.b) : null;
+            k_2 productDetails = PlayStore.details(product.a, product.b);
             if (productDetails != null) {
                 details.add(productDetails);
             }
         }
-        listener.a(new h_2(ready ? 0 : SERVICE_DISCONNECTED), new n_2(details));
+        listener.a(new h_2(0), new n_2(details));
     }
 
     /** Answers the listener with this user's purchases. */
