@@ -78,15 +78,15 @@ public final class MainActivity extends o_2 implements l1.o_2 {
     private static final String PREFS_NAME = "britedex_native_prefs";
     private static final String KEY_SERVER_URL = "server_url";
     private static final String KEY_DEVICE_TOKEN = "device_token";
-    private static final String CANALIZED_PRODUCT_ID = "britedex_all_access_monthly";
-    private static final String CANALIZED_BASE_PLAN_ID = "monthly-19usd";
+    private static final String DEFAULT_PRODUCT_ID = "britedex_all_access_monthly";
+    private static final String DEFAULT_BASE_PLAN_ID = "monthly-19usd";
     private static final int REQ_POST_NOTIFICATIONS = 1001;
 
     private n_2 methodChannel;
     private b_2 billingClient;
     private m_2 pendingBillingResult;
-    private String activeBillingProductId = CANALIZED_PRODUCT_ID;
-    private String preferredBasePlanId = CANALIZED_BASE_PLAN_ID;
+    private String activeBillingProductId = DEFAULT_PRODUCT_ID;
+    private String preferredBasePlanId = DEFAULT_BASE_PLAN_ID;
 
     public static final MainActivityCompanion Companion = new MainActivityCompanion();
 
@@ -315,14 +315,14 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                     }
                     // A missing or empty productId falls back to the default subscription product.
                     if (productId.length() <= 0) {
-                        productId = CANALIZED_PRODUCT_ID;
+                        productId = DEFAULT_PRODUCT_ID;
                     }
 
                     String basePlanId = (String) call.a("basePlanId");
                     preferredBasePlanId = (basePlanId != null) ? g4.g_2.l0(basePlanId).toString() : null;
                     // Only a null basePlanId gets the default plan. An empty string is kept and
                     // means "use the first offer".
-                    if (preferredBasePlanId == null) preferredBasePlanId = CANALIZED_BASE_PLAN_ID;
+                    if (preferredBasePlanId == null) preferredBasePlanId = DEFAULT_BASE_PLAN_ID;
 
                     // Only one purchase flow is tracked at a time. Every reply path below takes
                     // this result and sets the field to null, so each call is answered at most
@@ -978,7 +978,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                 String productId = (String) kotlin.collections.a_2.U(purchase.a());
                 // Without a product id on the purchase, the default subscription product is
                 // reported.
-                if (productId == null) productId = CANALIZED_PRODUCT_ID;
+                if (productId == null) productId = DEFAULT_PRODUCT_ID;
                 Map<String, Object> entry = r3.o_2.j0(
                         purchaseTokenKey,
                         orderIdKey,
