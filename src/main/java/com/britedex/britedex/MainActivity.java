@@ -114,13 +114,13 @@ public final class MainActivity extends o_2 implements l1.o_2 {
         int sdkInt = Build.VERSION.SDK_INT;
         o4.b_2 edgeToEdge;
         // Each API level range uses its own implementation for the same edge-to-edge call.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             edgeToEdge = new c.w_2();
-        } else if (sdkInt >= 29) {
+        } else if (sdkInt >= Build.VERSION_CODES.Q) {
             edgeToEdge = new v_2();
-        } else if (sdkInt >= 28) {
+        } else if (sdkInt >= Build.VERSION_CODES.P) {
             edgeToEdge = new u_2();
-        } else if (sdkInt >= 26) {
+        } else if (sdkInt >= Build.VERSION_CODES.O) {
             edgeToEdge = new c.t_2();
         } else {
             edgeToEdge = new s_2();
@@ -156,7 +156,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
 
     private void handleIntentLink(Intent intent, boolean isColdStart) {
         final String action = intent != null ? intent.getAction() : null;
-        if (!a4.h_2.a(action, "android.intent.action.VIEW")) {
+        if (!a4.h_2.a(action, Intent.ACTION_VIEW)) {
             return;
         }
 
@@ -507,11 +507,11 @@ public final class MainActivity extends o_2 implements l1.o_2 {
         getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         a.a_2 controller;
-        if (sdkInt >= 35) {
+        if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             controller = new s1_2(window);
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             controller = new r1_2(window);
-        } else if (sdkInt >= 26) {
+        } else if (sdkInt >= Build.VERSION_CODES.O) {
             controller = new q1_2(window);
         } else {
             controller = new p1_2(window);
