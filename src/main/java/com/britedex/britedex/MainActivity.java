@@ -539,18 +539,17 @@ public final class MainActivity extends o_2 implements l1.o_2 {
         k0.f_2 builder = new k0.f_2(this);
         builder.c = this;
         builder.a = new c2.h_2(11);
-        if ((MainActivity) builder.c != null) {
-            if ((c2.h_2) builder.a != null) {
-                MainActivity listener = (MainActivity) builder.c;
-                c2.h_2 pendingPurchasesParams = (c2.h_2) builder.a;
+        if (builder.c != null) {
+            if (builder.a != null) {
+                l1.o_2 listener = builder.c;
+                c2.h_2 pendingPurchasesParams = builder.a;
 
                 l1.c_2 client;
                 if (listener != null) {
-                    MainActivity purchasesListener = (MainActivity) builder.c;
                     if (builder.a()) {
-                        client = new z_2(pendingPurchasesParams, this, purchasesListener, builder);
+                        client = new z_2(pendingPurchasesParams, this, listener, builder);
                     } else {
-                        client = new l1.c_2(pendingPurchasesParams, this, purchasesListener, builder);
+                        client = new l1.c_2(pendingPurchasesParams, this, listener, builder);
                     }
                 } else {
                     if (builder.a()) {
@@ -648,7 +647,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
             w_2.m("Serialized doc id must be provided for first party products.");
             return;
         }
-        if ((String) productBuilder.f == null) {
+        if (productBuilder.f == null) {
             w_2.m("Product id must be provided.");
             return;
         }
@@ -691,8 +690,8 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                 productType,
                 productList,
                 index,
-                (l1.h_2) billingResult,
-                (l1.n_2) detailsResult
+                billingResult,
+                detailsResult
         ));
     }
 
@@ -704,7 +703,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
             l1.h_2 billingResult,
             l1.n_2 detailsResult
     ) {
-        List detailsList = detailsResult.a;
+        List<l1.k_2> detailsList = detailsResult.a;
         // A non-zero response code or an empty details list falls through to the next entry
         // instead of failing the call.
         if (billingResult.a != 0 || detailsList.isEmpty()) {
@@ -715,7 +714,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
         if (detailsList.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
-        l1.k_2 selectedDetails = (l1.k_2) detailsList.get(0);
+        l1.k_2 selectedDetails = detailsList.get(0);
         String verifiedProductId = selectedDetails.c;
         // Later replies report the product id returned with the details, not the id Flutter sent.
         activeBillingProductId = verifiedProductId;
@@ -886,7 +885,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                 upgradeInfo.a = true;
                 flowBuilder.g = upgradeInfo;
 
-                if ((l1.k_2) productParamsBuilder.f == null) {
+                if (productParamsBuilder.f == null) {
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                 }
 
