@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,7 +31,6 @@ import c.u_2;
 import c.v_2;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.r_2;
 import com.google.android.gms.internal.play_billing.t_2;
 import com.google.android.gms.internal.play_billing.y;
 
@@ -103,14 +101,10 @@ public final class MainActivity extends o_2 implements l1.o_2 {
         // Edge-to-edge system bars, set up before super.onCreate
         h0_2 detectDarkMode = h0_2.f;
         c.i0_2 statusBarStyle = new c.i0_2(0, 0, detectDarkMode);
-        int lightScrim = c.r_2.a;
-        int darkScrim = c.r_2.b;
-        c.i0_2 navigationBarStyle = new c.i0_2(lightScrim, darkScrim, detectDarkMode);
+        c.i0_2 navigationBarStyle = new c.i0_2(c.r_2.a, c.r_2.b, detectDarkMode);
         View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        boolean statusBarIsDark = (Boolean) detectDarkMode.f(resources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarIsDark = (Boolean) detectDarkMode.f(navigationResources);
+        boolean statusBarIsDark = (Boolean) detectDarkMode.f(decorView.getResources());
+        boolean navigationBarIsDark = (Boolean) detectDarkMode.f(decorView.getResources());
         int sdkInt = Build.VERSION.SDK_INT;
         o4.b_2 edgeToEdge;
         // Each API level range uses its own implementation for the same edge-to-edge call.
@@ -237,14 +231,13 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                 String initialLinkStr = initialDeepLink;
                 initialDeepLink = null; // Handed over only once
 
-                Map<String, Object> body = r3.o_2.j0(
+                result.success(r3.o_2.j0(
                     new c_2("token", deviceToken),
                     new c_2("deviceModel", deviceModel),
                     new c_2("sdkInt", sdkInt),
                     new c_2("serverUrl", serverUrl),
                     new c_2("initialLink", initialLinkStr)
-                );
-                result.success(body);
+                ));
                 break;
             }
 
@@ -715,9 +708,8 @@ public final class MainActivity extends o_2 implements l1.o_2 {
             throw new NoSuchElementException("List is empty.");
         }
         l1.k_2 selectedDetails = detailsList.get(0);
-        String verifiedProductId = selectedDetails.c;
         // Later replies report the product id returned with the details, not the id Flutter sent.
-        activeBillingProductId = verifiedProductId;
+        activeBillingProductId = selectedDetails.c;
         launchBillingSheet(billingClient, selectedDetails, productType);
     }
 
@@ -728,30 +720,25 @@ public final class MainActivity extends o_2 implements l1.o_2 {
             // The query could not be scheduled: report the failure with an empty purchase list
             l1.h_2 failure = client.o();
             client.z(25, 9, failure);
-            r_2 ignored = t_2.f;
             listener.a(failure, y.i);
         }
         return q3.h_2.a;
     }
 
     private static void replyPurchases(m_2 result, List<Map<String, Object>> payload) {
-        Map<String, Object> targetMap = Collections.singletonMap("purchases", payload);
-        result.success(targetMap);
+        result.success(Collections.singletonMap("purchases", payload));
     }
 
     private static void replyEmptyPurchases(m_2 result) {
-        Map<String, Object> targetMap = Collections.singletonMap("purchases", l_2.e);
-        result.success(targetMap);
+        result.success(Collections.singletonMap("purchases", l_2.e));
     }
 
     private static void replyNoPurchasesFound(m_2 result) {
-        Map<String, Object> targetMap = Collections.singletonMap("purchases", l_2.e);
-        result.success(targetMap);
+        result.success(Collections.singletonMap("purchases", l_2.e));
     }
 
     private static void replyCancelledUpdate(m_2 result) {
-        Map<String, Object> targetMap = Collections.singletonMap("status", "cancelled");
-        result.success(targetMap);
+        result.success(Collections.singletonMap("status", "cancelled"));
     }
 
     private static void replyLaunchFailure(
@@ -759,12 +746,11 @@ public final class MainActivity extends o_2 implements l1.o_2 {
             l1.h_2 billingResult,
             MainActivity activity
     ) {
-        Map<String, Object> targetMap = r3.o_2.j0(
+        result.success(r3.o_2.j0(
                 new c_2("status", "unavailable"),
                 new c_2("reason", d0_2.i(billingResult.a, "billing_code_")),
                 new c_2("productId", activity.activeBillingProductId)
-        );
-        result.success(targetMap);
+        ));
     }
 
     private static void replyProductNotConfigured(
@@ -774,17 +760,15 @@ public final class MainActivity extends o_2 implements l1.o_2 {
         // The pending result may already have been taken and answered, so a null result sends
         // nothing.
         if (result == null) return;
-        Map<String, Object> targetMap = r3.o_2.j0(
+        result.success(r3.o_2.j0(
                 new c_2("status", "unavailable"),
                 new c_2("reason", "product_not_configured"),
                 new c_2("productId", activity.activeBillingProductId)
-        );
-        result.success(targetMap);
+        ));
     }
 
     private static void replyCancelled(m_2 result) {
-        Map<String, Object> targetMap = Collections.singletonMap("status", "cancelled");
-        result.success(targetMap);
+        result.success(Collections.singletonMap("status", "cancelled"));
     }
 
     private static void replyPurchased(
@@ -798,7 +782,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
         if (TextUtils.isEmpty(orderId)) orderId = null;
         String productId = (String) kotlin.collections.a_2.U(purchase.a());
         if (productId == null) productId = activity.activeBillingProductId;
-        Map<String, Object> body = r3.o_2.j0(
+        result.success(r3.o_2.j0(
                 new c_2("status", "purchased"),
                 new c_2("purchaseToken", token),
                 new c_2("orderId", orderId != null ? orderId : ""),
@@ -806,8 +790,7 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                 new c_2("packageName", activity.getApplicationContext().getPackageName()),
                 new c_2("originalJson", purchase.a),
                 new c_2("signature", purchase.b)
-        );
-        result.success(body);
+        ));
     }
 
     /**
@@ -827,12 +810,11 @@ public final class MainActivity extends o_2 implements l1.o_2 {
             String productId
     ) {
         if (result == null) return;
-        Map<String, Object> targetMap = r3.o_2.j0(
+        result.success(r3.o_2.j0(
                 new c_2("status", "unavailable"),
                 new c_2("reason", reason),
                 new c_2("productId", productId)
-        );
-        result.success(targetMap);
+        ));
     }
 
     private void launchBillingSheet(
@@ -904,12 +886,11 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                     m_2 result = pendingBillingResult;
                     pendingBillingResult = null;
                     if (result != null) {
-                        Map<String, Object> targetMap = r3.o_2.j0(
+                        result.success(r3.o_2.j0(
                                 new c_2("status", "unavailable"),
                                 new c_2("reason", "launch_failed_" + launchCode),
                                 new c_2("productId", activeBillingProductId)
-                        );
-                        result.success(targetMap);
+                        ));
                     }
                 }
             } catch (Exception e) {
@@ -920,13 +901,11 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                 if (result != null) {
                     String reason = e.getMessage();
                     if (reason == null) reason = "launch_exception";
-                    Map<String, Object> targetMap =
-                            r3.o_2.j0(
-                                    new c_2("status", "unavailable"),
-                                    new c_2("reason", reason),
-                                    new c_2("productId", activeBillingProductId)
-                            );
-                    result.success(targetMap);
+                    result.success(r3.o_2.j0(
+                            new c_2("status", "unavailable"),
+                            new c_2("reason", reason),
+                            new c_2("productId", activeBillingProductId)
+                    ));
                 }
             }
         });
@@ -970,23 +949,20 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                     billingClient.a(acknowledgeParams, acknowledgeResult -> { });
                 }
                 String purchaseToken = purchase.b();
-                c_2 purchaseTokenKey = new c_2("purchaseToken", purchaseToken);
                 String orderId = originalJson.optString("orderId");
                 if (TextUtils.isEmpty(orderId)) orderId = null;
-                c_2 orderIdKey = new c_2("orderId", orderId != null ? orderId : "");
                 String productId = (String) kotlin.collections.a_2.U(purchase.a());
                 // Without a product id on the purchase, the default subscription product is
                 // reported.
                 if (productId == null) productId = DEFAULT_PRODUCT_ID;
-                Map<String, Object> entry = r3.o_2.j0(
-                        purchaseTokenKey,
-                        orderIdKey,
+                payload.add(r3.o_2.j0(
+                        new c_2("purchaseToken", purchaseToken),
+                        new c_2("orderId", orderId != null ? orderId : ""),
                         new c_2("productId", productId),
                         new c_2("packageName", activity.getApplicationContext().getPackageName()),
                         new c_2("originalJson", purchase.a),
                         new c_2("signature", purchase.b)
-                );
-                payload.add(entry);
+                ));
             }
         }
 
