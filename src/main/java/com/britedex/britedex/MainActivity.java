@@ -51,7 +51,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -304,7 +303,6 @@ public final class MainActivity extends o_2 implements l1.o_2 {
                         productId = "";
                     } else {
                         productId = g4.g_2.l0(productId).toString();
-                        if (productId == null) productId = "";
                     }
                     // A missing or empty productId falls back to the default subscription product.
                     if (productId.length() <= 0) {
@@ -704,9 +702,6 @@ public final class MainActivity extends o_2 implements l1.o_2 {
             return;
         }
 
-        if (detailsList.isEmpty()) {
-            throw new NoSuchElementException("List is empty.");
-        }
         l1.k_2 selectedDetails = detailsList.get(0);
         // Later replies report the product id returned with the details, not the id Flutter sent.
         activeBillingProductId = selectedDetails.c;
