@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's insets controller from API 35 (minified e0.s1_2): sets the bars'
-// appearance as from API 30.
+// Stand-in for AndroidX's insets controller from API 35 (minified e0.s1_2).
 package e0;
 
 import android.view.Window;
